@@ -1,0 +1,5 @@
+package com.syvolor.pocketmonster;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
