@@ -39,8 +39,7 @@ public class PocketMonster extends Cocos2dxActivity{
         adBanner.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
         adBanner.setAdSize(AdSize.SMART_BANNER);
         
-        final AdRequest adReq = new AdRequest.Builder().build();
-        adBanner.loadAd(adReq);
+        adBanner.loadAd(new AdRequest.Builder().build());
         
         LinearLayout layout = new LinearLayout(this);
         // The banner sits at the bottom centre, over the game view.
@@ -53,8 +52,7 @@ public class PocketMonster extends Cocos2dxActivity{
         
         adFull = new InterstitialAd(this);
         adFull.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
-        final AdRequest adReqFull = new AdRequest.Builder().build();
-        adFull.loadAd(adReqFull);
+        adFull.loadAd(new AdRequest.Builder().build());
         
         adFull.setAdListener(new AdListener() {
 			@Override
@@ -62,8 +60,7 @@ public class PocketMonster extends Cocos2dxActivity{
 				super.onAdClosed();
 				// Each close requests a fresh ad, so the next showAdPopup can find one already
 				// loaded.
-				AdRequest adReqFull = new AdRequest.Builder().build();
-				adFull.loadAd(adReqFull);
+				adFull.loadAd(new AdRequest.Builder().build());
 				resumeSound();
 			}
 
@@ -124,8 +121,7 @@ public class PocketMonster extends Cocos2dxActivity{
     			}else{
     				// If no ad is loaded, this call shows nothing and only starts another load.
     				Log.e("Ads", "Admob Interstitial not ready yet...");
-    				final AdRequest adReqFull = new AdRequest.Builder().build();
-    		        activity.adFull.loadAd(adReqFull);
+    		        activity.adFull.loadAd(new AdRequest.Builder().build());
     			}
     		}
     	});
